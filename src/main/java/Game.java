@@ -1209,7 +1209,7 @@ Game(NordicSkiJumping_M2 midlet)
 		n1=0;n2=0;n3=0;n4=0;n5=0;
 		score=0;length=0;style=0;total=0;
 		d_jump_pan=0;d_landing=1;d_power_gain=0;re_flag=0;re_cnt=0;
-		cond1=0;cond3=0;cond5=0;
+		cond1=0;cond3=0;cond4=0;cond5=0;
 		n_score=0;
 	
 	
