@@ -1192,7 +1192,7 @@ Game(NordicSkiJumping_M2 midlet)
 		cliptext_x=6;cliptext_y=1;
 		power_gain=0;jump_pan=0;gc=0;
 		dis_y=0;
-		jump=0;cnt=0;clock=0;blink=0;clk_l=0;index=0;nos=0;fallcnt=0;nos_cnt=0;nos_cnt1=0;
+		jump=0;cnt=0;clock=0;blink=0;clk_l=0;index=0;nos=0;fallcnt=0;powercnt=0;nos_cnt=0;nos_cnt1=0;
 		clock1=0;w_num=0;w_flag=0;w_cnt=0;sec=85;
 		landing=1;
 		t_jump=1;

@@ -161,6 +161,37 @@ public class GameTest {
 		assertEquals("Play Again",m.intro.mmenu[0]);
 	}
 
+	// keeps the power bar at about 84, short of full, until the take-off
+	static void weakRunup(Game g) {
+		Harness.until(() -> g.gc>=50,60);
+		for(int i=0;g.p_pan_x>-g.distance;i++) {
+			if(i==400) throw new AssertionError("no take-off");
+			if(g.w<84) {
+				Harness.key(Canvas.KEY_NUM4);
+				Harness.frames(1);
+				Harness.key(Canvas.KEY_NUM6);
+			}
+			Harness.frames(1);
+		}
+	}
+
+	@Test
+	public void weakTakeOffLiftsOffAgainAfterContinue() {
+		Harness.menu();
+		Game g=Harness.jump();
+		weakRunup(g);
+		assertEquals(3,g.cond3);
+		assertEquals(1,g.jump_pan);
+		Harness.until(() -> g.score_flag==1,300);
+		for(int i=0;i<3;i++) {
+			Harness.action(Canvas.FIRE);
+			Harness.frames(1);
+		}
+		Harness.key(Canvas.KEY_NUM1);
+		weakRunup(g);
+		assertEquals(1,g.jump_pan);
+	}
+
 	@Test
 	public void poundPausesAndResumes() {
 		NordicSkiJumping_M2 m=Harness.menu();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -86,6 +87,17 @@ public class MenuTest {
 		Harness.action(Canvas.FIRE);
 		Harness.frames(1);
 		assertEquals(Player.STARTED,m.intros.getState());
+	}
+
+	@Test
+	public void menuFontDrawsTheRestOfAStringPastPunctuation() {
+		Harness.boot();
+		Image img=Image.createImage(50,8);
+		Harness.serial(() -> Fontclass.drawMenuString(img.getGraphics(),"A.+-?!A",24,0,20,0,Fontclass.MenuFont));
+		int[] drawn=new int[1],glyph=new int[1];
+		img.getRGB(drawn,0,1,38,1,1,1);
+		Fontclass.MenuFont.getRGB(glyph,0,1,1,1,1,1);
+		assertEquals(glyph[0],drawn[0]);
 	}
 
 	@Test
