@@ -72,11 +72,7 @@ public class Fontclass implements Const {
 					x-= getLength(str)/2;
 				}
 			int index;
-			int srcpoint_x,srcpoint_y;
-			int glyph_loc_x, glyph_loc_y; 
 			int h = iHeight;
-			srcpoint_x = 0;
-			srcpoint_y = 0;
 			str = str.toUpperCase();
 			char ch_i = ' ';
 			
@@ -85,98 +81,74 @@ public class Fontclass implements Const {
 				 ch_i = str.charAt(i);
 				 if((ch_i >= 'A') && (ch_i <= 'Z'))
 				 {
-						index = (int)((ch_i) - 65);
-						g.setClip(x,y,MenuFontW[(int)index],h);
+						index = ch_i - 65;
+						g.setClip(x,y,MenuFontW[index],h);
 						try{
-								g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
+								g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
 								
 						}catch(Exception e){System.out.println("11"+e);}
-						x += MenuFontW[(int)index] + iSpacing; 
+						x += MenuFontW[index] + iSpacing; 
 					
 				 }
 				 else if(ch_i > '/' && ch_i < ':')
 				 {
-					 index =(int)(ch_i - 22);
+					 index =ch_i - 22;
 					   font =8;
-					   srcpoint_x =0;
-					   srcpoint_y = 0;
-					   g.setClip(x,y,MenuFontW[(int)index],h);
+					   g.setClip(x,y,MenuFontW[index],h);
 						try{
-					    	g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
+					    	g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
 						}catch(Exception e){System.out.println("12"+e);}
-					   x += MenuFontW[(int)index] + iSpacing; 
+					   x += MenuFontW[index] + iSpacing; 
 					   font=0;  
 					   
 				 }
 				 else if(ch_i == '%')
 				 {
 						index = 36;
-				 		srcpoint_x =0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 				 else if(ch_i == '.')
 				 {
 						index = 38;
-				 		srcpoint_x = 0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 
 				 
 				 else if(ch_i == '+')
 				 {
 						index =39;
-				 		srcpoint_x = 0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 				 else if(ch_i == '-')
 				 {
 						index = 40;
-				 		srcpoint_x = 0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 				 else if(ch_i == '?')
 				 {
 						index = 41;
-				 		srcpoint_x = 0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 				 else if(ch_i == '!')
 				 {
 				  		index = 42;
-				 		srcpoint_x = 0;
-				 		srcpoint_y = 0;  
-				 		g.setClip(x,y,MenuFontW[(int)index],h);
-						g.drawImage(imgFont, x -MenuFontX[(int)index],y-font,anchor);
-						x += MenuFontW[(int)index] + iSpacing;
+				 		g.setClip(x,y,MenuFontW[index],h);
+						g.drawImage(imgFont, x -MenuFontX[index],y-font,anchor);
+						x += MenuFontW[index] + iSpacing;
 				 }
 				 
 				 else
 				 {
-					 index = str.indexOf(ch_i);
-					 if(index != -1)
-					 {
-						 glyph_loc_x = index * iWidth  ;
-						 glyph_loc_y = (iHeight + 1) * 2;
-						 srcpoint_y = 0;
-						 
-						 
-					 }
-						 
 					 x += iWidth + iSpacing;
 				 }
 			 }
@@ -246,7 +218,7 @@ public class Fontclass implements Const {
 			{
 			 if((ch_i > 47) && (ch_i < 58))
 			 {
-					index1 = (int)((ch_i) - 48);
+					index1 = ch_i - 48;
 					g.setClip(x,y,w,h);
 					g.drawImage(HelpFont,x - (index1 * w) ,y-5,FONT_ALIGN_RIGHT);
 					x += w; 
