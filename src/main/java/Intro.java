@@ -159,7 +159,6 @@ public class Intro extends Canvas implements Runnable,Const{
 			if(count>10)count=0;
 	 }else if(Menupage.equals("instruction"))
 	 {
-		int h=15;
 		int y=65;
 		int s=20;
 		
@@ -227,7 +226,6 @@ public class Intro extends Canvas implements Runnable,Const{
 					g.drawString("Back(#)", W-12, H,Graphics.BOTTOM|Graphics.RIGHT);
 	  }else if(Menupage.equals("about"))
 		{
-		    int h=15;
 			int y=65;
 			int s=20;
 			
