@@ -558,9 +558,6 @@ Game(NordicSkiJumping_M2 midlet)
   			g.setColor(255,0,0);
   			if(cnt<75)
   			{
-  			if(gc%3==0)
-  			{
-  			}
   		cnt++;	
   			}
   			
@@ -986,7 +983,7 @@ Game(NordicSkiJumping_M2 midlet)
   			for(int i=0;i<10;i++,hh+=15)
   			{
   			if((blink%2==0) && (blink<10))
-  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, 20, 0, Fontclass.MenuFont1);
+  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, FONT_ALIGN_CENTER, 0, Fontclass.MenuFont1);
   			}
   		}
   		else if(blink>10)
@@ -996,9 +993,9 @@ Game(NordicSkiJumping_M2 midlet)
   			for(int i=0;i<10;i++,hh+=15)
   			{
   			if(i<index)
-  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, 20, 0, Fontclass.MenuFont);
+  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, FONT_ALIGN_CENTER, 0, Fontclass.MenuFont);
   			else
-  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, 20, 0, Fontclass.MenuFont1);
+  			Fontclass.drawMenuString(g, ""+num[nos][i], hh+ 18, 10, FONT_ALIGN_CENTER, 0, Fontclass.MenuFont1);
   			}
   		}
         
@@ -1027,9 +1024,6 @@ Game(NordicSkiJumping_M2 midlet)
   			d_landing=1;
   			cond5=5;
   			cond4=0;
-  		}
-  		if((nos_cnt-nos_cnt1)>=7)
-  		{
   		}
 }
 
@@ -1161,8 +1155,8 @@ Game(NordicSkiJumping_M2 midlet)
   	g.drawImage(midlet.intro.selbutton,30,70,Graphics.TOP | Graphics.LEFT);
     g.drawImage(midlet.intro.selbutton,30,93,Graphics.TOP | Graphics.LEFT);
     g.setColor(0,0,255);
-    Fontclass.drawMenuString(g, "Replay 0", 90, 76, 20, 0, Fontclass.MenuFont);
-    Fontclass.drawMenuString(g, "Continue 1", 92, 99, 20, 0, Fontclass.MenuFont);
+    Fontclass.drawMenuString(g, "Replay 0", 90, 76, FONT_ALIGN_CENTER, 0, Fontclass.MenuFont);
+    Fontclass.drawMenuString(g, "Continue 1", 92, 99, FONT_ALIGN_CENTER, 0, Fontclass.MenuFont);
   }
   public void Reset()
 	{
