@@ -20,6 +20,12 @@ class Harness {
 		m=(NordicSkiJumping_M2)MIDletBridge.getCurrentMIDlet();
 		screen=Image.createImage(176,220);
 		serial(() -> {});
+		// the first loading frame starts the thread that loads the joystick; GT's 50 ms frames leave it that time
+		frames(1);
+		for(int i=0;m.intro.joystick==null;i++) {
+			if(i==500) throw new AssertionError("joystick not loaded");
+			try { Thread.sleep(10); } catch(InterruptedException e) { throw new RuntimeException(e); }
+		}
 		return m;
 	}
 
