@@ -93,7 +93,7 @@ public class MenuTest {
 	public void menuFontDrawsTheRestOfAStringPastPunctuation() {
 		Harness.boot();
 		Image img=Image.createImage(50,8);
-		Harness.serial(() -> Fontclass.drawMenuString(img.getGraphics(),"A.+-?!A",24,0,20,0,Fontclass.MenuFont));
+		Harness.serial(() -> Fontclass.drawMenuString(img.getGraphics(),"A.+-?!A",24,0,Fontclass.FONT_ALIGN_CENTER,0,Fontclass.MenuFont));
 		int[] drawn=new int[1],glyph=new int[1];
 		img.getRGB(drawn,0,1,38,1,1,1);
 		Fontclass.MenuFont.getRGB(glyph,0,1,1,1,1,1);
